@@ -73,16 +73,21 @@ public class LWSpriteBatcher {
 		float cos = (float) Math.cos(rad);
 		float sin = (float) Math.sin(rad);
 		// corners bottom left, bottom right, top right, top left; v grows downwards in the image
-		float[] cx = { -halfWidth, halfWidth, halfWidth, -halfWidth };
-		float[] cy = { -halfHeight, -halfHeight, halfHeight, halfHeight };
-		float[] u = { region.u1, region.u2, region.u2, region.u1 };
-		float[] v = { region.v2, region.v2, region.v1, region.v1 };
-		for (int i = 0; i < 4; i++) {
-			verticesBuffer[bufferIndex++] = x + cx[i] * cos - cy[i] * sin;
-			verticesBuffer[bufferIndex++] = y + cx[i] * sin + cy[i] * cos;
-			verticesBuffer[bufferIndex++] = u[i];
-			verticesBuffer[bufferIndex++] = v[i];
-		}
+		vertex(x - halfWidth * cos + halfHeight * sin, y - halfWidth * sin - halfHeight * cos,
+				region.u1, region.v2);
+		vertex(x + halfWidth * cos + halfHeight * sin, y + halfWidth * sin - halfHeight * cos,
+				region.u2, region.v2);
+		vertex(x + halfWidth * cos - halfHeight * sin, y + halfWidth * sin + halfHeight * cos,
+				region.u2, region.v1);
+		vertex(x - halfWidth * cos - halfHeight * sin, y - halfWidth * sin + halfHeight * cos,
+				region.u1, region.v1);
 		numSprites++;
+	}
+
+	private void vertex(float x, float y, float u, float v) {
+		verticesBuffer[bufferIndex++] = x;
+		verticesBuffer[bufferIndex++] = y;
+		verticesBuffer[bufferIndex++] = u;
+		verticesBuffer[bufferIndex++] = v;
 	}
 }
