@@ -53,28 +53,28 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
 		// The defaults "-14" and "1" match those in Settings, so the preselected choice agrees
 		// with the wallpaper when nothing is stored yet.
 		arrSetting.add(new SettingDTO(getString(R.string.setting1_title),getString(R.string.setting1_desc), 
-				0, getString(R.string.setting1_title), getResources().getStringArray(R.array.snow_speed), 
+				SettingDTO.DIALOG, getString(R.string.setting1_title), getResources().getStringArray(R.array.snow_speed), 
 				getResources().getStringArray(R.array.snow_speed_value),
 				Settings.SNOW_SPEED, Settings.mPreferences.getString(Settings.SNOW_SPEED, "-14")));
 		
 		
 		arrSetting.add(new SettingDTO(getString(R.string.setting2_title),getString(R.string.setting2_desc),
-				0, getString(R.string.setting2_title), getResources().getStringArray(R.array.background_color), 
+				SettingDTO.DIALOG, getString(R.string.setting2_title), getResources().getStringArray(R.array.background_color), 
 				getResources().getStringArray(R.array.background_color_value), 
 				Settings.BACKGROUND_COLOR, Settings.mPreferences.getString(Settings.BACKGROUND_COLOR, "1")));
 		
 		arrSetting.add(new SettingDTO(getString(R.string.setting3_title),getString(R.string.setting3_desc),
-				1, Settings.SNOW_ENABLED));
+				SettingDTO.CHECKBOX, Settings.SNOW_ENABLED));
 
 		
 		
-		arrSetting.add(new SettingDTO(getString(R.string.apps_list),"",2,""));
+		arrSetting.add(new SettingDTO(getString(R.string.apps_list),"",SettingDTO.APPS,""));
 		
 		
 		// This row is appended last and only for "ko", so the first four positions are the same in
 		// every language.
 		if(lang_cd.equals("ko")){
-			arrSetting.add(new SettingDTO(getString(R.string.kakao_title),"",3,""));
+			arrSetting.add(new SettingDTO(getString(R.string.kakao_title),"",SettingDTO.KAKAO,""));
 		}
 		
 	    adapter = new SettingListAdapter(this, arrSetting);
@@ -88,12 +88,12 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
 		// The position indexes arrSetting directly. This holds because the adapter maps rows
 		// one-to-one and uses the position as the id.
 		final SettingDTO dto = arrSetting.get(position);
-		if(dto.getType() == 1){
+		if(dto.getType() == SettingDTO.CHECKBOX){
 			dto.setChecked((dto.isChecked() ? false : true));
 			Settings.setSharedPreferences(Settings.mPreferences, dto.getShared_key(), dto.isChecked());
 			adapter.notifyDataSetChanged();
 			
-		} else if(dto.getType() == 0){
+		} else if(dto.getType() == SettingDTO.DIALOG){
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle(dto.getTitle());
 			dialog.setSingleChoiceItems(dto.getList(), dto.getWhich(), new 
@@ -114,7 +114,7 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
 			dialog.show();
 		} 
 		
-		else if(dto.getType() == 2){
+		else if(dto.getType() == SettingDTO.APPS){
 			Intent intent = new Intent(SettingActivity.this, AppsActivity.class);
 			startActivity(intent);
 		} 

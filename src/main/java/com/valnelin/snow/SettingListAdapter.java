@@ -59,12 +59,12 @@ public class SettingListAdapter extends BaseAdapter {
         
    
         // Type 0 shows the dialog icon, type 1 a checkbox, other types neither
-        if(dto.getType() == 0){
+        if(dto.getType() == SettingDTO.DIALOG){
         	img.setVisibility(View.VISIBLE);
 			checkBox.setVisibility(View.GONE);
         } 
         
-        else if(1 == dto.getType()){
+        else if(SettingDTO.CHECKBOX == dto.getType()){
         	img.setVisibility(View.GONE);
 			checkBox.setVisibility(View.VISIBLE);
 			// Set on every bind, because a recycled checkbox keeps its old checked state.
