@@ -74,7 +74,7 @@ public class SnowRender extends BaseRenderer {
 			// Centred at (240, 400) and sized 480 by 800, it fills the whole frustum.
 			batcher.drawSprite(Settings.FRUSTUM_WIDTH / 2,
 					Settings.FRUSTUM_HEIGHT / 2,
-					480, 800,
+					Settings.FRUSTUM_WIDTH, Settings.FRUSTUM_HEIGHT,
 					getBackgroundTexture(Settings.background_type));
 			batcher.endBatch();
 

@@ -25,7 +25,7 @@ public class World {
 	
 	public World() {
 
-		snow_list = new ArrayList<Snow>(WORLD_SNOW_HEIGHT*WORLD_SNOW_WIDHT);
+		snow_list = new ArrayList<Snow>(LIMIT_SNOW);
 		setSnowObject();
 		
 		
