@@ -33,7 +33,7 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
 		// This must exist before setListItem. The adapter keeps this same list, so changing a DTO
 		// and calling notifyDataSetChanged redraws the row.
 		arrSetting = new ArrayList<SettingDTO>();
-		list_setting = (ListView) findViewById(R.id.list_setting);
+		list_setting = findViewById(R.id.list_setting);
 		list_setting.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		list_setting.setOnItemClickListener(this);
 
@@ -89,7 +89,7 @@ public class SettingActivity extends KakaoTalkActivity implements AdapterView.On
 		// one-to-one and uses the position as the id.
 		final SettingDTO dto = arrSetting.get(position);
 		if(dto.getType() == SettingDTO.CHECKBOX){
-			dto.setChecked((dto.isChecked() ? false : true));
+			dto.setChecked(!dto.isChecked());
 			Settings.setSharedPreferences(Settings.mPreferences, dto.getShared_key(), dto.isChecked());
 			adapter.notifyDataSetChanged();
 			

@@ -49,10 +49,10 @@ public class SettingListAdapter extends BaseAdapter {
             convertView=inflater.inflate(R.layout.list_item, parent, false);
         }
      
-        final TextView title = (TextView)convertView.findViewById(R.id.txt_title);
-        final TextView summary = (TextView)convertView.findViewById(R.id.txt_summary);
-        CheckBox checkBox = (CheckBox)convertView.findViewById(R.id.chk_checkbox);
-        ImageView img = (ImageView)convertView.findViewById(R.id.img_dialog);
+        final TextView title = convertView.findViewById(R.id.txt_title);
+        final TextView summary = convertView.findViewById(R.id.txt_summary);
+        CheckBox checkBox = convertView.findViewById(R.id.chk_checkbox);
+        ImageView img = convertView.findViewById(R.id.img_dialog);
      
         title.setText(dto.getListTitle());
         summary.setText(dto.getListSummary());

@@ -74,8 +74,7 @@ public class Settings {
 	
 	
 	private static void setSnowEnabled(SharedPreferences mPreferences) {
-		boolean values = mPreferences.getBoolean(SNOW_ENABLED, true);
-		snow_enabled = values;
+		snow_enabled = mPreferences.getBoolean(SNOW_ENABLED, true);
 	}
 
 
@@ -142,9 +141,7 @@ public class Settings {
 				subs.add(sub);
 			}
 		}
-		String[] arr = new String[subs.size()];
-		String[] arr1 = subs.toArray(arr);
-		return arr1;
+		return subs.toArray(new String[subs.size()]);
 	}
 
 	/**
@@ -204,11 +201,8 @@ public class Settings {
 		
 		StackTraceElement[] arr = e.getStackTrace();
 		
-		StackTraceElement ste = null;
-		
 		for(int i=0;i<arr.length;i++){
-			ste = arr[i];
-			Log.e("","  " + ste.toString());
+			Log.e("","  " + arr[i].toString());
 		}
 	}
 	
