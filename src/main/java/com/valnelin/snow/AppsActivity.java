@@ -30,7 +30,7 @@ public class AppsActivity extends Activity implements AdapterView.OnItemClickLis
 			arrApps.add(new SettingDTO(name, "", SettingDTO.APPS, ""));
 		}
 
-		ListView list = (ListView) findViewById(R.id.list_setting);
+		ListView list = findViewById(R.id.list_setting);
 		list.setAdapter(new SettingListAdapter(this, arrApps));
 		list.setOnItemClickListener(this);
 	}
